@@ -46,8 +46,8 @@ class LocalChatLimiterTest {
 
 	@Test
 	void localChatNeedsSomebodyWithinRange() throws Exception {
-		String sent = run("join Alice 0 64 0", "join Bob 0 64 100", "join Carol 300 64 0", "Bob: near", "Carol: alone");
-		assertTrue(sent.endsWith("[to Carol] <Bob> near\n[to Carol] §cNobody within 100 blocks hears you. Start your message with ! to talk to everyone.\n"));
+		String sent = run("join Alice 0 64 0", "join Bob 0 64 100", "join Carol 300 64 0", "join Dave 300 64 0 nether", "Bob: near", "Carol: alone");
+		assertTrue(sent.endsWith("[to Dave] <Bob> near\n[to Carol] §cNobody within 100 blocks hears you. Start your message with ! to talk to everyone.\n"));
 		assertTrue(run("format [G] %1$s: %2$s", "Carol: global").contains("[to Alice] [G] Carol: global"));
 	}
 

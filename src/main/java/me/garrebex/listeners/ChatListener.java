@@ -58,7 +58,7 @@ public class ChatListener implements Listener {
 	 */
 	private final boolean isAnybodyNear(Player sender) {
 		for (Player player : Bukkit.getOnlinePlayers()) {
-			if (!player.equals(sender)) {
+			if (!player.equals(sender) && player.getLocation().getWorld().equals(sender.getLocation().getWorld())) {
 				Integer range = calcRange(sender, player);
 				// The check is inclusive: a player exactly limitRange away counts as near. If the
 				// key is missing, the range is 0, so only a player at the same block position
@@ -90,7 +90,7 @@ public class ChatListener implements Listener {
 		square3 = (int) Math.pow((z1 - z2), 2.0);
 		// Uses block coordinates and truncates: offsets 3,0,4 give 5; offsets 1,1,1 give 1.73, so
 		// 1.
-		range = (int) Math.sqrt(square1 + square2 + square3);
+		range = (int) Math.sqrt((long) square1 + square2 + square3);
 		return range;
 	}
 	

@@ -1,13 +1,19 @@
-// Stands in for the Bukkit API: a player's block position.
+// Stands in for the Bukkit API: a player's world and block position.
 package org.bukkit;
 
 public class Location {
+	private final World world;
 	private final int x, y, z;
 
-	public Location(int x, int y, int z) {
+	public Location(World world, int x, int y, int z) {
+		this.world = world;
 		this.x = x;
 		this.y = y;
 		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
 	}
 
 	public int getBlockX() {

@@ -66,7 +66,8 @@ public class Server {
 		String[] words = line.split(" ");
 		String[] chat = line.split(": ", 2);
 		if (words[0].equals("join")) {
-			Location location = new Location(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
+			World world = new World(words.length > 5 && !words[5].equals("op") ? words[5] : "world");
+			Location location = new Location(world, Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
 			players.put(words[1], new Player(words[1], location, line.endsWith(" op"), out));
 		} else if (words[0].equals("format")) {
 			format = line.substring(7);
