@@ -12,8 +12,8 @@ public class ReloadCommand implements CommandExecutor {
 	private LocalChatLimiter plugin;
 	private StringParser parser;
 	
-	public ReloadCommand(LocalChatLimiter plguin) {
-		this.plugin = plguin;
+	public ReloadCommand(LocalChatLimiter plugin) {
+		this.plugin = plugin;
 		this.parser = new StringParser();
 	}
 	

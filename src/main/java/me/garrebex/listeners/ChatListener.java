@@ -38,7 +38,7 @@ public class ChatListener implements Listener {
 	 * @param event AsyncPLayerChatEvent
 	 */
 	@EventHandler(priority=EventPriority.HIGHEST)
-	public void onChatMesssage(AsyncPlayerChatEvent event) {
+	public void onChatMessage(AsyncPlayerChatEvent event) {
 		if (event.isCancelled())return;
 		// Tests the format string, not the message text, and the whole format must match.
 		if (!isLocal(event.getFormat()))return;
